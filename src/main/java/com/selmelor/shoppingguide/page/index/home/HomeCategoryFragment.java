@@ -1,0 +1,289 @@
+package com.selmelor.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.baidu.mobstat.StatService;
+import com.dataoke.shoppingguide.app499115.R;
+import com.selmelor.shoppingguide.page.index.home.presenter.CategoryPresenter;
+import com.selmelor.shoppingguide.page.index.home.presenter.CategoryPresenterImpl;
+import com.selmelor.shoppingguide.ui.fragment.base.BaseFragment;
+import com.selmelor.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.selmelor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.selmelor.shoppingguide.util.PageStatistics;
+import com.selmelor.shoppingguide.util.log.LogUtil;
+import com.selmelor.shoppingguide.util.recycler.SpaceItemDecoration;
+import com.xckj.stat.sdk.agent.StatAgent;
+
+/**
+ * One category tab shown as a two-column goods grid. It implements the view interface that
+ * CategoryPresenter drives. It hands out its own bound views, plus floating controls taken from
+ * homeFragment.
+ */
+public class HomeCategoryFragment extends BaseFragment
+        implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, IndexHomeListViews {
+
+    private String categoryId = "";
+    private String categoryName = "";
+    /**
+     * A new IndexHomeFragment is created with this fragment. Every floating-control getter below
+     * reads from this instance.
+     */
+    IndexHomeFragment homeFragment = new IndexHomeFragment();
+
+    @Bind(R.id.swipe_target)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.order_view_today_category)
+    GoodsListOrderByView orderView;
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+
+    private GridLayoutManager layoutManager;
+    private CategoryPresenter presenter;
+
+    /**
+     * fragment实例化方法
+     */
+    public static HomeCategoryFragment newInstance(String caregoryName, int categoryId) {
+
+        Bundle bundle = new Bundle();
+        // The id is stored as text, so 12 becomes "12", and getSearchKeyword returns it that way.
+        // Appending "" to a null name stores the text "null", so the stored name is never null.
+        bundle.putString("category_id", categoryId + "");
+        bundle.putString("category_name", caregoryName + "");
+        HomeCategoryFragment homeCategoryFragment = new HomeCategoryFragment();
+        homeCategoryFragment.g(bundle);
+        return homeCategoryFragment;
+    }
+
+    @Override
+    public void G_() {
+        super.G_();
+
+    }
+
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+
+        // Page end is only reported after the page has been visible, so it pairs with the start
+        // sent in onVisible.
+        if (hasBeenVisible) {
+            StatAgent.onPageEnd();
+            StatService.onPageEnd(mActivity.getApplicationContext(), categoryName);
+        }
+    }
+
+    @Override
+    protected void loadData() {
+        // Lazy load: nothing happens until initViews has marked the view prepared and the page is
+        // visible. Either condition alone does nothing.
+        if (isVisibleToUser && isViewPrepared) {
+            // Position starts at 1. On later visits it is overwritten with the value from the
+            // layout manager.
+            presenter.updateCurrentPosition(1);
+            // A null adapter means this is the first load. Adapter and listeners are set up before
+            // the request so the results have somewhere to go. Later visits only resync the
+            // position and do not request again.
+            if (recyclerGoodsList.getAdapter() == null) {
+                presenter.initAdapter();
+                presenter.initListeners();
+                presenter.requestGoodsList(70002);
+            } else {
+                // The first load and pull-to-refresh pass different request codes.
+                presenter.updateCurrentPosition(layoutManager.o());
+            }
+        }
+
+    }
+
+    @Override
+    protected void initViews() {
+
+        // 两列网格布局
+        recyclerGoodsList.setHasFixedSize(true);
+        // The layout manager is kept in a field because loadData and getGridLayoutManager read it.
+        layoutManager = new GridLayoutManager(j(), 2);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(),10005,5));
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+
+        // The flag must be set before this loadData call, or the first load is skipped.
+        isViewPrepared = true;
+        loadData();
+
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new CategoryPresenterImpl(this);
+    }
+
+    @Override
+    public Activity getCurrentActivity() {
+        return mActivity;
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerView() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public String getSearchKeyword() {
+        // This returns the category id, not typed text. It is "" when the bundle had no id.
+        return categoryId;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLoadLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public GridLayoutManager getGridLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    public RelativeLayout getTitleLayout() {
+        return homeFragment.getFloatButtonLayout();
+    }
+
+    @Override
+    public LinearLayout getFilterLayout() {
+        return homeFragment.getFloatBtnNumLayout();
+    }
+
+    @Override
+    public TextView getPrimaryText() {
+        return homeFragment.getFloatBtnCurrentNum();
+    }
+
+    @Override
+    public TextView getSecondaryText() {
+        return homeFragment.getFloatBtnTotalNum();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.a(inflater, container, savedInstanceState);
+        // The @Bind fields stay null until this bind runs. ButterKnife.unbind in f() clears them
+        // again.
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void a(int id) {
+
+    }
+
+    @Override
+    public LinearLayout getOrderLayout() {
+        return homeFragment.getFloatToTopLayout();
+    }
+
+    @Override
+    public LinearLayout getPriceLayout() {
+        // The presenter sees the error/reload layout under the name "price layout".
+        return linearErrorReload;
+    }
+
+    @Override
+    public LinearLayout getSalesLayout() {
+        // The presenter sees the loading layout under the name "sales layout".
+        return linearLoading;
+    }
+
+    @Override
+    public GoodsListOrderByView getOrderByView() {
+        return orderView;
+    }
+
+    @Override
+    public Button getRetryButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public View getDividerView() {
+        return homeFragment.getDividerView();
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+
+        // The two trackers get different names. For a category named Shoes, StatAgent gets
+        // "首页列表_Shoes" while StatService gets "Shoes".
+        StatAgent.onPageStart("首页列表_" + categoryName);
+        StatService.onPageStart(mActivity.getApplicationContext(), categoryName);
+        PageStatistics.recordPage(E_(), categoryName);
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+    }
+
+    @Override
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
+        // Bundle values replace the "" defaults only when they are non-empty.
+        String keyWord = h().getString("category_id");
+        if (!TextUtils.isEmpty(keyWord)) {
+            categoryId = keyWord;
+        }
+        String bindName = h().getString("category_name");
+        if (!TextUtils.isEmpty(bindName)) {
+            categoryName = bindName;
+        }
+        LogUtil.log("IndexTodayCategoryFragment_initRootView--categoryID-->" + categoryId );
+        LogUtil.log("IndexTodayCategoryFragment_initRootView--categoryName-->" + categoryName );
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.requestGoodsList(70001);
+    }
+
+    @Override
+    public void s() {
+        super.s();
+
+    }
+
+}
