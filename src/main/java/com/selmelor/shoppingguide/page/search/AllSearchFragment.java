@@ -27,7 +27,7 @@ import com.selmelor.shoppingguide.ui.widget.CleanableEditText;
 import com.selmelor.shoppingguide.ui.widget.dialog.ConfirmDialog.ConfirmDialogBuilder;
 import com.selmelor.shoppingguide.util.system.ClipboardText;
 import com.selmelor.shoppingguide.util.system.KeyboardUtils;
-import com.xckj.stat.sdk.api.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Class: 搜索页面
@@ -66,7 +66,7 @@ public class AllSearchFragment
     private static String tag = AllSearchFragment.class.getSimpleName();
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_all, container, false);
     }
     @Override
@@ -91,12 +91,12 @@ public class AllSearchFragment
     }
 
     private void showKeywordDialog(final String keyword) {
-        if (activity != null) {
+        if (mActivity != null) {
             String message = "" + keyword + "";
             SpannableString span = new SpannableString(message);
             span.setSpan(new ForegroundColorSpan(Color.parseColor("")), 6,
                     message.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ConfirmDialogBuilder builder = new ConfirmDialogBuilder(activity);
+            ConfirmDialogBuilder builder = new ConfirmDialogBuilder(mActivity);
             builder.setMessage(span);
             builder.setPositiveButton("", new DialogInterface.OnClickListener() {
                 @Override
@@ -127,60 +127,60 @@ public class AllSearchFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         if (resumed) {
             promptClipboardKeyword();
         }
     }
 
     @Override
-    protected void onHide() {
-        super.onHide();
-        if (statStarted){
+    protected void onInvisible() {
+        super.onInvisible();
+        if (hasBeenVisible){
             StatAgent.onPageEnd();
         }
         resumed = false;
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onVisible() {
+        super.onVisible();
         promptClipboardKeyword();
         resumed = true;
         StatAgent.onPageStart(tag);
     }
 
     @Override
-    protected void lazyLoad() {
-        if (userVisible && viewCreated) {
+    protected void loadData() {
+        if (isVisibleToUser && isViewPrepared) {
             presenter.initData();
         }
     }
 
     @Override
-    protected void initListeners() {
+    protected void initViews() {
         linear_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (edtSearchKeyword != null) {
                     KeyboardUtils.hideSoftInput(edtSearchKeyword, 0);
                 }
-                activity.finish();
+                mActivity.finish();
             }
         });
-        viewCreated = true;
-        lazyLoad();
+        isViewPrepared = true;
+        loadData();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class AllSearchFragment
     }
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
     @Override
     public CleanableEditText getEdtSearchKeyword() {
@@ -240,12 +240,12 @@ public class AllSearchFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 }

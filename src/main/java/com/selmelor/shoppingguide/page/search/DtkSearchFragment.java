@@ -23,7 +23,7 @@ import com.selmelor.shoppingguide.page.search.presenter.DtkSearchPresenterImpl;
 import com.selmelor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.selmelor.shoppingguide.ui.widget.CleanableEditText;
 import com.selmelor.shoppingguide.util.system.KeyboardUtils;
-import com.xckj.stat.sdk.api.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -96,7 +96,7 @@ public class DtkSearchFragment
     private static String tag = DtkSearchFragment.class.getSimpleName();
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_dtk, container, false);
     }
 
@@ -117,41 +117,41 @@ public class DtkSearchFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         presenter.refreshData();
     }
 
     @Override
-    protected void onHide() {
-        super.onHide();
-        if (statStarted){
+    protected void onInvisible() {
+        super.onInvisible();
+        if (hasBeenVisible){
             StatAgent.onPageEnd();
         }
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onVisible() {
+        super.onVisible();
         StatAgent.onPageStart(tag);
     }
 
 
     // Loads the page content only once, after the view exists and is visible
     @Override
-    protected void lazyLoad() {
-        if (userVisible && viewCreated && !initialized) {
+    protected void loadData() {
+        if (isVisibleToUser && isViewPrepared && !initialized) {
             presenter.initViews();
             presenter.loadData();
             initialized = true;
@@ -159,7 +159,7 @@ public class DtkSearchFragment
     }
 
     @Override
-    protected void initListeners() {
+    protected void initViews() {
 
         linear_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -167,12 +167,12 @@ public class DtkSearchFragment
                 if (edtSearchKeyword != null) {
                     KeyboardUtils.hideSoftInput(edtSearchKeyword, 0);
                 }
-                activity.finish();
+                mActivity.finish();
             }
         });
 
-        viewCreated = true;
-        lazyLoad();
+        isViewPrepared = true;
+        loadData();
     }
 
     @Override
@@ -201,12 +201,12 @@ public class DtkSearchFragment
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
     public Intent getActivityIntent() {
-        return activity.getIntent();
+        return mActivity.getIntent();
     }
 
     @Override
@@ -284,13 +284,13 @@ public class DtkSearchFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,9 +25,9 @@ import com.selmelor.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterImpl
 import com.selmelor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.selmelor.shoppingguide.ui.widget.HackyViewPager;
 import com.selmelor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.selmelor.shoppingguide.util.log.LogUtil;
+import com.selmelor.shoppingguide.util.common.LogUtil;
 import com.selmelor.shoppingguide.util.PageStatistics;
-import com.xckj.stat.sdk.page.PageStatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Lazily loads its pager once it is both visible and prepared. Float-button and app-bar views are
@@ -95,7 +95,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         // Stored under the key "tag".
         bundle.putString("tag", TAG);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -110,14 +110,14 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexDdqPresenterImpl(this);
     }
 
     @Override
-    protected void loadIfVisible() {
+    protected void lazyLoad() {
         // 判断页面是否可视及是否初始化完成，防止数据空指针
-        if (isVisibleToUser && isPrepared) {
+        if (isVisible && isPrepared) {
             try {
                 // 没有数据时加载数据
                 if (viewpager.getAdapter() == null && viewpager != null) {
@@ -130,22 +130,22 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void onFragmentResume() {
-        super.onFragmentResume();
+    protected void onVisible() {
+        super.onVisible();
         // The same page name is passed to every start call and must match the name at page end.
-        StatService.onPageStart(j(), "咚咚抢");
-        PageStatAgent.onPageStart(getClass().getSimpleName() + "_" + "咚咚抢");
-        PageStatistics.onPageStart(getPageContext(), "咚咚抢");
+        StatService.onPageStart(getActivity(), "咚咚抢");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_" + "咚咚抢");
+        PageStatistics.recordPageView(getContext(), "咚咚抢");
     }
 
     @Override
-    protected void onFragmentPause() {
-        super.onFragmentPause();
+    protected void onInvisible() {
+        super.onInvisible();
         // Page end is reported only when isStarted is set, although page start is always reported
         // on resume.
-        if (isStarted) {
-            StatService.onPageEnd(j(), "咚咚抢");
-            PageStatAgent.onPageEnd();
+        if (isCreated) {
+            StatService.onPageEnd(getActivity(), "咚咚抢");
+            StatAgent.onPageEnd();
         }
     }
 
@@ -153,13 +153,15 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
-    protected void initListeners() {
+    protected void initViews() {
         // 记录滚动位置
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout,
                              int verticalOffset) {
@@ -171,7 +173,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         // Must be set before loadIfVisible, or the prepared check blocks the first load.
         isPrepared = true;
         // 初始化 懒加载
-        loadIfVisible();
+        lazyLoad();
     }
 
     @Override
@@ -190,8 +192,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears only the bound fields. The static views keep their references.
         ButterKnife.unbind(this);
     }
@@ -208,12 +210,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
-    public p getSupportFragmentManager() {
-        return m();
+    public FragmentManager getSupportFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -21,8 +21,8 @@ import com.dataoke.shoppingguide.app499115.R;
 import com.selmelor.shoppingguide.page.index.editor.presenter.IndexEditorPresenter;
 import com.selmelor.shoppingguide.page.index.editor.presenter.IndexEditorPresenterImpl;
 import com.selmelor.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.selmelor.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.selmelor.shoppingguide.util.common.LogUtil;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -65,7 +65,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexEditorSayFragment fragment = new IndexEditorSayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -75,8 +75,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -85,33 +85,33 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    protected void tryLoadData() {
-        if (isVisible && !isViewCreated) {
+    protected void lazyLoad() {
+        if (isVisible && !isPrepared) {
         }
     }
 
 
     @Override
-    protected void onFragmentResume() {
-        super.onFragmentResume();
+    protected void onVisible() {
+        super.onVisible();
 
         // 百度统计
-        StatService.onPageStart(j().getApplicationContext(), "小编说");
-        i.b(getClass().getSimpleName() + "_小编说");
+        StatService.onPageStart(getActivity().getApplicationContext(), "小编说");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_小编说");
         // The null check covers a resume that arrives before inflateView has set webView.
         if (webView != null)
             webView.onResume();
     }
 
     @Override
-    protected void onFragmentPause() {
-        super.onFragmentPause();
+    protected void onInvisible() {
+        super.onInvisible();
         // Failures in the stats calls or in the web view pause are logged here and not thrown.
         try {
 
             // 百度统计
-            StatService.onPageEnd(j(), "小编说");
-            i.d();
+            StatService.onPageEnd(getActivity(), "小编说");
+            StatAgent.onPageEnd();
 
             if (webView != null) {
                 webView.onPause();
@@ -127,6 +127,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -135,7 +136,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
      * init runs before loadData.
      */
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         tvWebTitle.setText("小编说");
         // Pull-to-refresh ends up in onRefresh, which calls presenter.refresh.
@@ -149,18 +150,18 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
         // Looked up by hand because the generated binder has no entry for swipe_target.
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
         // Set before tryLoadData so that its check sees the view as created.
-        isViewCreated = true;
-        tryLoadData();
+        isPrepared = true;
+        lazyLoad();
     }
 
 
@@ -176,8 +177,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Runs after the super call. Every bound field is null afterwards, but webView is kept.
         ButterKnife.unbind(this);
     }
@@ -210,7 +211,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 }

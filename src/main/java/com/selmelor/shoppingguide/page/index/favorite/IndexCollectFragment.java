@@ -328,11 +328,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      * 创建fragment的view
      */
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the container only supplies layout params; the base fragment
         // holds the view through contentView. helper is created here, so it is null until the view
         // exists.
-        contentView = inflater.inflate(R.layout.fragment_index_collect, container, false);
+        rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
         helper = new d.h.b_2();
     }
 
@@ -368,7 +368,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             //检查是否登陆
             checkLogin();
             //页面统计
-            PageStatistics.record(getContext(), title);
+            PageStatistics.recordPageView(getContext(), title);
 
         }
     }
@@ -408,7 +408,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     //续写初始化数据操作
     @Override
-    protected void initData() {
+    protected void initViews() {
         //标记数据初始化完毕
         this.isPrepared = true;
         //注册下拉框架

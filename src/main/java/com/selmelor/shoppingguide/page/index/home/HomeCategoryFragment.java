@@ -26,7 +26,7 @@ import com.selmelor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.selmelor.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.selmelor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.selmelor.shoppingguide.util.PageStatistics;
-import com.selmelor.shoppingguide.util.log.LogUtil;
+import com.selmelor.shoppingguide.util.common.LogUtil;
 import com.selmelor.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.xckj.stat.sdk.agent.StatAgent;
 
@@ -77,13 +77,13 @@ public class HomeCategoryFragment extends BaseFragment
         bundle.putString("category_id", categoryId + "");
         bundle.putString("category_name", caregoryName + "");
         HomeCategoryFragment homeCategoryFragment = new HomeCategoryFragment();
-        homeCategoryFragment.g(bundle);
+        homeCategoryFragment.setArguments(bundle);
         return homeCategoryFragment;
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -116,7 +116,7 @@ public class HomeCategoryFragment extends BaseFragment
                 presenter.requestGoodsList(70002);
             } else {
                 // The first load and pull-to-refresh pass different request codes.
-                presenter.updateCurrentPosition(layoutManager.o());
+                presenter.updateCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
 
@@ -128,9 +128,9 @@ public class HomeCategoryFragment extends BaseFragment
         // 两列网格布局
         recyclerGoodsList.setHasFixedSize(true);
         // The layout manager is kept in a field because loadData and getGridLayoutManager read it.
-        layoutManager = new GridLayoutManager(j(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(),10005,5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),10005,5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
         // The flag must be set before this loadData call, or the first load is skipped.
@@ -191,8 +191,8 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // The @Bind fields stay null until this bind runs. ButterKnife.unbind in f() clears them
         // again.
         ButterKnife.bind(this, view);
@@ -244,12 +244,12 @@ public class HomeCategoryFragment extends BaseFragment
         // "首页列表_Shoes" while StatService gets "Shoes".
         StatAgent.onPageStart("首页列表_" + categoryName);
         StatService.onPageStart(mActivity.getApplicationContext(), categoryName);
-        PageStatistics.recordPage(E_(), categoryName);
+        PageStatistics.recordPageView(getContext(), categoryName);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -257,11 +257,11 @@ public class HomeCategoryFragment extends BaseFragment
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // Bundle values replace the "" defaults only when they are non-empty.
-        String keyWord = h().getString("category_id");
+        String keyWord = getArguments().getString("category_id");
         if (!TextUtils.isEmpty(keyWord)) {
             categoryId = keyWord;
         }
-        String bindName = h().getString("category_name");
+        String bindName = getArguments().getString("category_name");
         if (!TextUtils.isEmpty(bindName)) {
             categoryName = bindName;
         }
@@ -270,8 +270,8 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -281,8 +281,8 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
 
     }
 

@@ -27,7 +27,7 @@ import com.selmelor.shoppingguide.page.index.home.presenter.PickPresenter;
 import com.selmelor.shoppingguide.page.index.home.presenter.PickPresenterImpl;
 import com.selmelor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.selmelor.shoppingguide.util.PageStatistics;
-import com.selmelor.shoppingguide.util.log.LogUtil;
+import com.selmelor.shoppingguide.util.common.LogUtil;
 import com.selmelor.shoppingguide.util.recycler.HomeSpaceItemDecoration;
 import com.xckj.stat.sdk.agent.StatAgent;
 
@@ -75,13 +75,13 @@ public class HomePickFragment extends BaseFragment
         Bundle bundle = new Bundle();
         bundle.putString("page_name", pageName);
         HomePickFragment homePickFragment = new HomePickFragment();
-        homePickFragment.g(bundle);
+        homePickFragment.setArguments(bundle);
         return homePickFragment;
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
 
         LogUtil.log("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
 
@@ -122,7 +122,7 @@ public class HomePickFragment extends BaseFragment
                 presenter.refreshData();
             } else {
                 // Later visits only resync the position from the grid.
-                presenter.updateCurrentPosition(layoutManager.o());
+                presenter.updateCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
 
@@ -130,14 +130,14 @@ public class HomePickFragment extends BaseFragment
 
     @Override
     protected void initViews() {
-        pageName = h().getString("page_name");
+        pageName = getArguments().getString("page_name");
 
         // 两列网格布局
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(j(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
 
-        recyclerNewsArrival.a(new HomeSpaceItemDecoration(j().getApplicationContext(), 5));
+        recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(getActivity().getApplicationContext(), 5));
 
 
         // The flag must be set before loadData. The refresh listener is attached only after the
@@ -202,14 +202,14 @@ public class HomePickFragment extends BaseFragment
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(int id) {
+    public void onPageScrollStateChanged(int id) {
 
     }
 
@@ -243,12 +243,12 @@ public class HomePickFragment extends BaseFragment
             StatAgent.onPageStart("首页列表_精选");
             //百度自定义事件结合
             StatService.onPageStart(mActivity.getApplicationContext(), "首页");
-            PageStatistics.recordPage(E_(), pageName);
+            PageStatistics.recordPageView(getContext(), pageName);
         }
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
     }
 
@@ -258,8 +258,8 @@ public class HomePickFragment extends BaseFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -267,10 +267,10 @@ public class HomePickFragment extends BaseFragment
     @Override
     public void onRefresh() {
         // Pull-to-refresh reloads the classify list, this grid and the host screen. The object
-        // returned by j() must be an IndexActivity, or the cast throws ClassCastException.
+        // returned by getActivity() must be an IndexActivity, or the cast throws ClassCastException.
         IndexHomeFragment.reloadClassifyList();
         presenter.refreshData();
-        IndexActivity indexActivity = (IndexActivity) j();
+        IndexActivity indexActivity = (IndexActivity) getActivity();
         indexActivity.onHomeRefresh();
         indexActivity.refreshIndexData();
     }
@@ -282,8 +282,8 @@ public class HomePickFragment extends BaseFragment
 
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
 
         LogUtil.log("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -122,7 +122,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
     /**
      * These float-button views are exposed statically and return null until inflateViews has run.
      */
-    public static View getCutLineView() {
+    public static View getDividerView() {
         return cutLineView;
     }
 
@@ -196,7 +196,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
             // The flag is cleared before the page switch, so calling this again does nothing until
             // the next push sets it.
             IndexActivity.pushJumpPending = false;
-            viewPager.a(currentPage, true);
+            viewPager.setCurrentItem(currentPage, true);
         }
     }
 
@@ -205,7 +205,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
      */
     private void selectPage(int i) {
         toggleTodayPop(false);
-        viewPager.a(i, true);
+        viewPager.setCurrentItem(i, true);
     }
 
     /**
@@ -249,7 +249,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
         StatAgent.onEvent(mActivity, "linear_click_index_to_foot", "index_to_foot");
         toggleTodayPop(false);
         // 打开浏览足迹界面
-        Intent intent = new Intent(E_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         mActivity.startActivity(intent);
     }
 
@@ -260,7 +260,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -323,8 +323,8 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -336,7 +336,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
     }
 
     @Override
@@ -345,7 +345,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
         // Paired with StatAgent.onPageEnd in onInvisible, which is sent only once mIsLoaded is
         // set.
         StatAgent.onPageStart(getClass().getSimpleName() + "_首页");
-        PageStatistics.recordPageView(E_(), "首页");
+        PageStatistics.recordPageView(getContext(), "首页");
 
         LogUtil.log("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibilityListener != null) {
@@ -362,7 +362,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
             visibilityListener.onVisibilityChanged(false);
         }
 
-        if (mIsLoaded) {
+        if (isCreated) {
             StatAgent.onPageEnd();
             LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
@@ -411,7 +411,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
     protected void initViews() {
 
         // tab
-        tab.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         // Looked up after the custom tab layout has been inflated into the tab frame.
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTextSizes(14.0F, 14.0F);
@@ -466,7 +466,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
@@ -474,13 +474,13 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Page 0 is the pick tab, and its label gets a different color from the other
                 // pages.
                 if (position == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
                 }
             }
         });
@@ -502,29 +502,29 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
 
     @Override
     protected void inflateViews(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        mRootView = inflater.inflate(R.layout.fragment_index_home, group, false);
+        rootView = inflater.inflate(R.layout.fragment_index_home, group, false);
         // These views are found by hand because ButterKnife cannot bind static fields. They
         // outlive unbind.
-        viewPager = (HackyViewPager) mRootView.findViewById(R.id.viewpager);
+        viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
 
-        todayPopLayout = (LinearLayout) mRootView.findViewById(R.id.layout_today_pop);
-        todayDeployImage = (ImageView) mRootView.findViewById(R.id.img_today_deploy);
-        todayDeployGrid = (MyGridView) mRootView.findViewById(R.id.grid_today_deploy_pop);
-        todayChoseTypeText = (TextView) mRootView.findViewById(R.id.tv_today_chose_type);
-        popCloseView = mRootView.findViewById(R.id.view_pop_close);
+        todayPopLayout = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
+        todayDeployImage = (ImageView) rootView.findViewById(R.id.img_today_deploy);
+        todayDeployGrid = (MyGridView) rootView.findViewById(R.id.grid_today_deploy_pop);
+        todayChoseTypeText = (TextView) rootView.findViewById(R.id.tv_today_chose_type);
+        popCloseView = rootView.findViewById(R.id.view_pop_close);
 
-        floatBtnCurrentNum = (TextView) mRootView.findViewById(R.id.tv_float_btn_num_current);
-        floatBtnTotalNum = (TextView) mRootView.findViewById(R.id.tv_float_btn_num_total);
-        floatBtnNumLayout = (LinearLayout) mRootView.findViewById(R.id.linear_float_btn_num);
-        floatToTopLayout = (LinearLayout) mRootView.findViewById(R.id.linear_float_btn_to_top);
-        floatButtonLayout = (RelativeLayout) mRootView.findViewById(R.id.relative_float_btn);
-        titleTodayNewLayout = (LinearLayout) mRootView.findViewById(R.id.linear_title_today_new);
-        cutLineView = mRootView.findViewById(R.id.view_cut_line);
+        floatBtnCurrentNum = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
+        floatBtnTotalNum = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatBtnNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
+        floatToTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatButtonLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        titleTodayNewLayout = (LinearLayout) rootView.findViewById(R.id.linear_title_today_new);
+        cutLineView = rootView.findViewById(R.id.view_cut_line);
     }
 
     @Override
-    public p getChildFragmentManager() {
-        return m();
+    public FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -533,9 +533,9 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         // Only the @Bind fields are released here; the static views from inflateViews stay set.
-        super.f();
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // 释放类别标记参数
         CategoryIdStore.setCategoryId("-1");

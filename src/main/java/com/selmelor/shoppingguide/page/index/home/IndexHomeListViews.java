@@ -16,7 +16,7 @@ import com.selmelor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
  * Accessors for the views of a home goods list. Implementers return their own view instances.
  */
 public interface IndexHomeListViews {
-    Activity getListActivity();
+    Activity getCurrentActivity();
 
     BetterRecyclerView getRecyclerView();
 

@@ -14,15 +14,15 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
  * View accessors for a recycler-based goods page, plus one reload action.
  */
 public interface IndexHomeRecyclerViews {
-    Activity getPageActivity();
+    Activity getCurrentActivity();
 
-    RecyclerView getGoodsRecyclerView();
+    RecyclerView getRecyclerView();
 
     SwipeToLoadLayout getSwipeLayout();
 
     RelativeLayout getHeaderLayout();
 
-    LinearLayout getTopFilterLayout();
+    LinearLayout getFilterLayout();
 
     TextView getTitleText();
 
@@ -30,13 +30,13 @@ public interface IndexHomeRecyclerViews {
 
     LinearLayout getBottomLayout();
 
-    View getLineView();
+    View getDividerView();
 
     /**
      * The only action in this interface; every other member returns a view or manager.
      */
     void reloadData();
 
-    GridLayoutManager getRecyclerLayoutManager();
+    GridLayoutManager getGridLayoutManager();
 
 }

@@ -1,7 +1,7 @@
 package com.selmelor.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,7 +33,7 @@ public interface IndexHomeViewHost {
     /**
      * The return type is the support-library type imported above.
      */
-    p getChildFragmentManager();
+    FragmentManager getChildManager();
 
     HackyViewPager getViewPager();
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -30,7 +30,7 @@ import com.selmelor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.selmelor.shoppingguide.ui.widget.HackyViewPager;
 import com.selmelor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.selmelor.shoppingguide.util.PageStatistics;
-import com.xckj.stat.sdk.core.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Description : 九块九新模块首页
@@ -123,22 +123,22 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new NineNewPresenter(this);
     }
 
@@ -148,7 +148,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         // Loads only once the fragment is both visible and has built its views. Whichever of the
         // two happens last triggers the load. The adapter check makes this a one-time load, so
         // later visibility changes do not reload.
-        if (isUserVisible && isPrepared) {
+        if (isVisible && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
                     presenter.loadData(70002);
@@ -160,25 +160,27 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
 
     @Override
-    protected void onStatStart() {
-        super.onStatStart();
+    protected void onVisible() {
+        super.onVisible();
         // The page name is the class's simple name plus "_九块九". onStatEnd only ends the page when
         // isStatStarted, which keeps start and end paired.
         StatAgent.onPageStart(getClass().getSimpleName() + "_" + "九块九");
-        PageStatistics.recordPageView(E_(), "9块9");
+        PageStatistics.recordPageView(getContext(), "9块9");
     }
 
     @Override
-    protected void onStatEnd() {
-        super.onStatEnd();
-        if (isStatStarted) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isCreated) {
             StatAgent.onPageEnd();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
 
@@ -205,14 +207,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void initViews() {
-        LayoutInflater inflater = LayoutInflater.from(j());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         // Inflated with attachToRoot false and then added once by hand. The layout params come
         // from indicatorBase without a double add.
         View view = inflater.inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false);
         indicatorBase.addView(view);
         // Looked up inside indicatorBase because the tab layout lives in the view just added.
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTabTextSize(14.0F, 14.0F);
+        tabLayout.setTextSizes(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
         swipeToLoadLayout.setOnRefreshListener(this);
         // Refresh starts disabled. Only the offset listener below turns it on.
@@ -227,7 +229,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         floatBtnTotalNum = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
 
         // 只有 AppBar 完全展开时才允许下拉刷新
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // Kept in a static field for other readers. Refresh stays enabled only while the
@@ -249,12 +251,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This sets rootView and the static layouts that initViews and the float-button lookups
         // depend on.
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
@@ -264,13 +266,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public p getChildManager() {
-        return m();
+    public FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this call, every @Bind field is null, so later presenter calls to getViewPager and
         // similar getters return null. The static views are not cleared here.
         ButterKnife.unbind(this);
@@ -308,7 +310,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 }

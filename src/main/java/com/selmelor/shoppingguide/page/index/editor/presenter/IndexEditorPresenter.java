@@ -1,0 +1,10 @@
+package com.selmelor.shoppingguide.page.index.editor.presenter;
+
+public interface IndexEditorPresenter {
+
+    void init();
+
+    void loadData();
+
+    void refresh();
+}

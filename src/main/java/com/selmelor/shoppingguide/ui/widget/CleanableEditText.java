@@ -1,0 +1,15 @@
+package com.selmelor.shoppingguide.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+/**
+ * The search keyword box.
+ */
+public class CleanableEditText extends EditText {
+
+    public CleanableEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for im.delight.android.webview.AdvancedWebView (served only from JitPack): a plain
+ * android.webkit.WebView, whose onResume/onPause the callers use.
+ */
+package im.delight.android.webview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+public class AdvancedWebView extends WebView {
+
+    public AdvancedWebView(Context context) {
+        super(context);
+    }
+
+    public AdvancedWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
