@@ -1,0 +1,27 @@
+/*
+ * Stand-in for com.zhy.view.flowlayout.TagAdapter (served only from JitPack): the tags of a
+ * TagFlowLayout.
+ */
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.List;
+
+public abstract class TagAdapter<T> {
+    private final List<T> data;
+
+    public TagAdapter(List<T> data) {
+        this.data = data;
+    }
+
+    public int getCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    public T getItem(int position) {
+        return data.get(position);
+    }
+
+    public abstract View getView(TagFlowLayout parent, int position, T t);
+}
