@@ -1,0 +1,251 @@
+package com.selmelor.shoppingguide.page.index.home;
+
+import static com.selmelor.shoppingguide.StandInServerSupport.waitFor;
+import static com.selmelor.shoppingguide.page.index.home.IndexHomeFragment.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app499115.R;
+import com.selmelor.shoppingguide.StandInServerSupport;
+import com.selmelor.shoppingguide.model.NormGoodsBean;
+import com.selmelor.shoppingguide.page.footprint.BrowseGoodsActivity;
+import com.selmelor.shoppingguide.page.index.aindex.IndexActivity;
+import com.selmelor.shoppingguide.page.search.SearchActivity;
+import com.selmelor.shoppingguide.store.push.CategoryIdStore;
+import com.selmelor.shoppingguide.ui.adapter.GoodsListAdapter;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexHomeFragmentTest {
+    private HttpServer server;
+    private IndexActivity activity;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServerSupport.start();
+        IndexActivity.pushJumpPending = false;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private void open(Intent intent) {
+        activity = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
+        waitFor(() -> pages() == 6);
+    }
+
+    private static int pages() {
+        return viewPager.getAdapter().getCount();
+    }
+
+    /** The page the pager holds at a position (it must hold it already). */
+    private static Fragment page(int position) {
+        return (Fragment) viewPager.getAdapter().instantiateItem(null, position);
+    }
+
+    private View find(int id) {
+        return activity.findViewById(id);
+    }
+
+    private View homeError() {
+        return ((IndexHomeFragment) activity.getSupportFragmentManager().getFragments().get(0)).getErrorReloadLayout();
+    }
+
+    private View tab(int position) {
+        return ((ViewGroup) ((ViewGroup) find(R.id.custom_smart_text_tab)).getChildAt(0)).getChildAt(position);
+    }
+
+    /** The text of each row or cell of a list, as its adapter binds it. */
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            View title = holder.itemView.findViewById(R.id.tv_goods_title);
+            titles.add(((TextView) (title == null ? holder.itemView : title)).getText().toString());
+        }
+        return titles;
+    }
+
+    private static String ids(HomeCategoryFragment page) {
+        String ids = "";
+        for (NormGoodsBean goods : ((GoodsListAdapter) page.getRecyclerView().getAdapter()).getGoodsList()) {
+            ids += goods.getId() + " ";
+        }
+        return ids.trim();
+    }
+
+    /** Pulls to refresh, as a finger does, and waits for its end. */
+    private static void refresh(OnRefreshListener page, SwipeToLoadLayout layout) {
+        layout.setRefreshing(true);
+        page.onRefresh();
+        waitFor(() -> !layout.isRefreshing());
+    }
+
+    private HomeCategoryFragment tapTab(int position) {
+        tab(position).performClick();
+        HomeCategoryFragment page = (HomeCategoryFragment) page(position);
+        waitFor(() -> page.getRecyclerView().getAdapter().getItemCount() > 0);
+        return page;
+    }
+
+    @Test
+    public void classifyListFillsTabsPagerAndDeployPop() {
+        open(null);
+        assertEquals("女装", ((TextView) tab(1)).getText());
+
+        find(R.id.linear_today_deploy).performClick();
+        GridView grid = (GridView) find(R.id.grid_today_deploy_pop);
+        assertEquals(6, grid.getCount());
+        assertEquals("美食", grid.getItemAtPosition(3));
+        grid.performItemClick(null, 3, 3);
+        assertEquals(3, viewPager.getCurrentItem());
+        assertEquals(activity.getResources().getColor(R.color.color_big_title),
+                ((TextView) find(R.id.tv_tab_pick)).getCurrentTextColor());
+
+        find(R.id.linear_today_deploy).performClick();
+        assertTrue(find(R.id.layout_today_pop).isShown());
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(activity.isFinishing());
+        assertFalse(find(R.id.layout_today_pop).isShown());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pickPageShowsModulesCouponTimesAndPickGoods() {
+        open(null);
+        HomePickFragment pick = (HomePickFragment) page(0);
+        waitFor(() -> pick.getRecyclerView().getAdapter().getItemCount() == 10);
+        List<String> titles = titles(pick.getRecyclerView());
+        assertEquals("今日推荐 每天十点上新", titles.get(0));
+        assertTrue(titles.get(1), titles.get(1).endsWith("已领券 1200 张"));
+        assertEquals("坚果礼盒 每日混合果仁", titles.get(4));
+
+        refresh(pick, pick.getSwipeLayout());
+        assertEquals(titles, titles(pick.getRecyclerView()));
+        assertEquals(6, pages());
+
+        pick.getRecyclerView().scrollToPosition(9);
+        waitFor(() -> getFloatButtonLayout().isShown());
+        assertEquals("10", getFloatBtnCurrentNum().getText());
+        assertEquals("10", getFloatBtnTotalNum().getText());
+        getFloatToTopLayout().performClick();
+        waitFor(() -> !pick.getRecyclerView().canScrollVertically(-1));
+    }
+
+    @Test
+    public void categoryTabShowsItsGoods() {
+        open(null);
+        assertEquals("1 2 3 4", ids(tapTab(1)));
+    }
+
+    @Test
+    public void orderByAsksAgainInTheChosenOrderAndRefreshKeepsIt() {
+        open(null);
+        HomeCategoryFragment page = tapTab(2);
+        String[] orders = {"6 8 7 5", "6 8 5 7", "5 6 7 8", "6 8 5 7"};
+        int[] taps = {1, 2, 0, 2};
+        for (int i = 0; i < taps.length; i++) {
+            String expected = orders[i];
+            page.getOrderByView().getChildAt(taps[i]).performClick();
+            waitFor(() -> ids(page).equals(expected));
+        }
+        refresh(page, page.getSwipeLoadLayout());
+        assertEquals("6 8 5 7", ids(page));
+    }
+
+    @Test
+    public void searchAndFootprintOpenTheirScreens() {
+        open(null);
+        find(R.id.linear_title_search_bac).performClick();
+        assertEquals(SearchActivity.class.getName(), started());
+        find(R.id.linear_title_foot).performClick();
+        assertEquals(BrowseGoodsActivity.class.getName(), started());
+    }
+
+    private String started() {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void aPushJumpSelectsThePageOfItsCategory() {
+        open(new Intent().putExtra(IndexActivity.EXTRA_CATEGORY_ID, "3"));
+        assertEquals(3, viewPager.getCurrentItem());
+        CategoryIdStore.setCategoryId("5");
+        IndexActivity.pushJumpPending = true;
+        activity.onHomeRefresh();
+        assertEquals(5, viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void floatAdShowsUntilClosedAndRefreshBringsItBack() {
+        open(null);
+        waitFor(() -> find(R.id.drag_float_view_index_ad).isShown());
+        find(R.id.linear_float_close).performClick();
+        assertFalse(find(R.id.drag_float_view_index_ad).isShown());
+        activity.refreshIndexData();
+        waitFor(() -> find(R.id.drag_float_view_index_ad).isShown());
+    }
+
+    @Test
+    public void aFailedRequestShowsTheErrorLayoutWhoseButtonLoadsAgain() throws Exception {
+        server.stop(0);
+        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        waitFor(() -> homeError().isShown());
+        server = StandInServerSupport.start();
+        homeError().findViewById(R.id.btn_error_reload).performClick();
+        waitFor(() -> pages() == 6 && !homeError().isShown());
+
+        server.stop(0);
+        tab(4).performClick();
+        HomeCategoryFragment page = (HomeCategoryFragment) page(4);
+        waitFor(() -> page.getPriceLayout().isShown());
+        server = StandInServerSupport.start();
+        page.getRetryButton().performClick();
+        waitFor(() -> ids(page).equals("13 14 15 16"));
+        assertFalse(page.getPriceLayout().isShown());
+
+        // The pick page's reload resets the list: fresh pages.
+        server.stop(0);
+        find(R.id.linear_tab_pick).performClick();
+        HomePickFragment pick = (HomePickFragment) page(0);
+        refresh(pick, pick.getSwipeLayout());
+        View pickError = pick.getView().findViewById(R.id.linear_error_reload);
+        assertEquals(View.VISIBLE, pickError.getVisibility());
+        server = StandInServerSupport.start();
+        pickError.findViewById(R.id.btn_error_reload).performClick();
+        waitFor(() -> pages() == 6 && page(0) != pick && titles(((HomePickFragment) page(0)).getRecyclerView()).size() == 10);
+        assertFalse(homeError().isShown());
+    }
+}
