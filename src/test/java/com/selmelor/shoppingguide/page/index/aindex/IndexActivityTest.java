@@ -89,7 +89,7 @@ public class IndexActivityTest {
 
     @Test
     public void aLaunchIntentWithACategoryIdIsKeptForThePushJump() {
-        server.stop(0); // no category list comes, so the jump stays pending (IndexHomeFragmentTest applies it)
+        server.stop(0); // no category list, so the jump stays pending
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class)
                 .putExtra(IndexActivity.EXTRA_CATEGORY_ID, "3");
         Robolectric.buildActivity(IndexActivity.class, intent).setup();

@@ -65,7 +65,7 @@ public class IndexHomeFragmentTest {
         return viewPager.getAdapter().getCount();
     }
 
-    /** The page the pager holds at a position (it must hold it already). */
+    /** A page the pager holds already. */
     private static Fragment page(int position) {
         return (Fragment) viewPager.getAdapter().instantiateItem(null, position);
     }
@@ -82,7 +82,7 @@ public class IndexHomeFragmentTest {
         return ((ViewGroup) ((ViewGroup) find(R.id.custom_smart_text_tab)).getChildAt(0)).getChildAt(position);
     }
 
-    /** The text of each row or cell of a list, as its adapter binds it. */
+    /** Each row's or cell's text, as the adapter binds it. */
     private static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         RecyclerView.Adapter adapter = list.getAdapter();
@@ -236,7 +236,7 @@ public class IndexHomeFragmentTest {
         waitFor(() -> ids(page).equals("13 14 15 16"));
         assertFalse(page.getPriceLayout().isShown());
 
-        // The pick page's reload resets the list: fresh pages.
+        // The pick page's reload resets the list.
         server.stop(0);
         find(R.id.linear_tab_pick).performClick();
         HomePickFragment pick = (HomePickFragment) page(0);
