@@ -1,6 +1,7 @@
 /*
  * Stand-in for im.delight.android.webview.AdvancedWebView (served only from JitPack): a plain
- * android.webkit.WebView, whose onResume/onPause the callers use.
+ * android.webkit.WebView; the callers use only WebView's own methods (onResume/onPause,
+ * setWebChromeClient, loadDataWithBaseURL).
  */
 package im.delight.android.webview;
 
