@@ -49,7 +49,8 @@ public class SearchActivityTest {
     private static SearchActivity open(String keyword) {
         final SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
                 new Intent().putExtra(SearchActivity.EXTRA_KEYWORD, keyword)).setup().get();
-        StandInServerSupport.waitFor(() -> texts(activity, R.id.flowlayout_search_hot).size() > 0);
+        StandInServerSupport.waitFor(() -> texts(activity, R.id.flowlayout_search_hot).size() > 0
+                && texts(activity, R.id.flowlayout_search_category).size() > 0);
         return activity;
     }
 
