@@ -10,10 +10,6 @@ import android.util.AttributeSet;
 
 public class SwipeToLoadLayout extends SwipeRefreshLayout {
 
-    public SwipeToLoadLayout(Context context) {
-        super(context);
-    }
-
     public SwipeToLoadLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -29,9 +25,5 @@ public class SwipeToLoadLayout extends SwipeRefreshLayout {
 
     public void setRefreshEnabled(boolean enabled) {
         setEnabled(enabled);
-    }
-
-    public boolean isRefreshEnabled() {
-        return isEnabled();
     }
 }

@@ -3,17 +3,25 @@ package com.selmelor.shoppingguide;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app499115.R;
 
 import com.selmelor.shoppingguide.net.ApiClient;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
 /**
- * Starts a fresh stand-in server for a test and points the app at it; waits for its answers.
+ * Starts a fresh stand-in server for a test and points the app at it; waits for its answers and
+ * reads the lists they fill.
  */
 public class StandInServerSupport {
 
@@ -38,5 +46,18 @@ public class StandInServerSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Each row's or cell's text, as the adapter binds it: a goods cell's title, or the row's text. */
+    public static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            View title = holder.itemView.findViewById(R.id.tv_goods_title);
+            titles.add(((TextView) (title == null ? holder.itemView : title)).getText().toString());
+        }
+        return titles;
     }
 }

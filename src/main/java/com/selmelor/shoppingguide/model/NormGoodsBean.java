@@ -7,8 +7,6 @@ public class NormGoodsBean {
     private String id;
     private String title;
     private String price;
-    private long sell_num;
-    private int cid;
     private int overdue;
 
     public String getId() {
@@ -21,14 +19,6 @@ public class NormGoodsBean {
 
     public String getPrice() {
         return price;
-    }
-
-    public long getSell_num() {
-        return sell_num;
-    }
-
-    public int getCid() {
-        return cid;
     }
 
     public int getOverdue() {

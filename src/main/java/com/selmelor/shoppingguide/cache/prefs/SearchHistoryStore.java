@@ -12,11 +12,9 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * The searched words on this device, the latest first, each once, at most MAX.
+ * The searched words on this device, the latest first, each once.
  */
 public class SearchHistoryStore {
-    private static final int MAX = 10;
-
     private static SharedPreferences prefs() {
         return GuideApplication.getContext().getSharedPreferences("search_history", Context.MODE_PRIVATE);
     }
@@ -34,7 +32,7 @@ public class SearchHistoryStore {
             }
         }
         words.add(0, word);
-        prefs().edit().putString("words", new Gson().toJson(words.subList(0, Math.min(MAX, words.size())))).apply();
+        prefs().edit().putString("words", new Gson().toJson(words)).apply();
     }
 
     public static void clear() {

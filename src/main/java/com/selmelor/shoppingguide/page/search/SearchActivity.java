@@ -12,10 +12,12 @@ import com.dataoke.shoppingguide.app499115.R;
 import com.selmelor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 /**
- * 搜索: the host of the search pages. A keyword in the launch intent is searched on the first page.
+ * 搜索: the host of the search pages. The launch intent may name a page (the first by default) and a
+ * keyword; the screen opens on that page and searches the keyword there.
  */
 public class SearchActivity extends FragmentActivity {
     public static final String EXTRA_KEYWORD = "keyword";
+    public static final String EXTRA_PAGE = "page";
     private String keyword;
 
     @Override
@@ -41,14 +43,20 @@ public class SearchActivity extends FragmentActivity {
                 return titles[position];
             }
         });
+        final int page = getIntent().getIntExtra(EXTRA_PAGE, 0);
+        pager.setCurrentItem(page);
         ((CustomTabLayout) findViewById(R.id.tab_search)).setViewPager(pager);
         keyword = savedInstanceState == null ? getIntent().getStringExtra(EXTRA_KEYWORD) : null;
-        // the pager adds its pages later: the keyword waits for the first page's views
+        // the pager adds its pages later: the keyword waits for the named page's views
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
-                if (f instanceof DtkSearchFragment && keyword != null) {
-                    ((DtkSearchFragment) f).setKeyword(keyword);
+                if (f == pages[page] && keyword != null) {
+                    if (f instanceof DtkSearchFragment) {
+                        ((DtkSearchFragment) f).setKeyword(keyword);
+                    } else {
+                        ((AllSearchFragment) f).setKeyword(keyword);
+                    }
                     keyword = null;
                 }
             }

@@ -24,10 +24,6 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
         notifyDataSetChanged();
     }
 
-    public List<NormGoodsBean> getGoodsList() {
-        return goodsList;
-    }
-
     @Override
     public GoodsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new GoodsHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods, parent, false));

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,9 +16,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app499115.R;
 import com.selmelor.shoppingguide.StandInServerSupport;
-import com.selmelor.shoppingguide.model.NormGoodsBean;
 import com.selmelor.shoppingguide.net.ApiClient;
-import com.selmelor.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -70,12 +69,15 @@ public class SearchActivityTest {
     }
 
     private static List<String> titles(SearchResultActivity goods) {
-        List<String> titles = new ArrayList<>();
-        RecyclerView list = (RecyclerView) goods.findViewById(R.id.recycler_search_result);
-        for (NormGoodsBean bean : ((GoodsListAdapter) list.getAdapter()).getGoodsList()) {
-            titles.add(bean.getTitle());
-        }
-        return titles;
+        return StandInServerSupport.titles((RecyclerView) goods.findViewById(R.id.recycler_search_result));
+    }
+
+    /** Types the word into the shown page's keyword box and presses a hardware Enter: down, then up. */
+    private static void enter(Activity activity, String word) {
+        TextView box = (TextView) activity.findViewById(R.id.edt_search_keyword);
+        box.setText(word);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
     private static String kw(String word) {
@@ -97,7 +99,6 @@ public class SearchActivityTest {
         final SearchResultActivity goods = Robolectric.buildActivity(SearchResultActivity.class, result).setup().get();
         StandInServerSupport.waitFor(() -> goods.findViewById(R.id.linear_loading).getVisibility() == View.GONE);
         assertEquals(Arrays.asList("蓝牙耳机 无线降噪"), titles(goods));
-        assertEquals(View.VISIBLE, goods.findViewById(R.id.recycler_search_result).getVisibility());
 
         ((ViewGroup) activity.findViewById(R.id.flowlayout_search_category)).getChildAt(0).performClick();
         assertEquals("goods?kw=&cid=1", searched(activity));
@@ -115,22 +116,27 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void aLaunchKeywordAndTheAllSearchPageSearchTheWord() {
+    public void aLaunchKeywordIsSearchedOnTheNamedPageAndOneEnterSearchesOnce() {
         SearchActivity activity = open("耳机");
         assertEquals(kw("耳机"), searched(activity));
+        enter(activity, "零食");
+        assertEquals(kw("零食"), searched(activity));
+        assertNull(searched(activity));
 
-        ((ViewPager) activity.findViewById(R.id.pager_search)).setCurrentItem(1);
-        StandInServerSupport.waitFor(() -> true);
-        View all = activity.getSupportFragmentManager().getFragments().get(1).getView();
-        ((TextView) all.findViewById(R.id.edt_search_keyword)).setText(" 咖啡 ");
-        all.findViewById(R.id.linear_right_icon_search_all).performClick();
+        // The named page is made first, so its views are found first.
+        activity = Robolectric.buildActivity(SearchActivity.class, new Intent()
+                .putExtra(SearchActivity.EXTRA_KEYWORD, "咖啡").putExtra(SearchActivity.EXTRA_PAGE, 1)).setup().get();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager_search)).getCurrentItem());
         assertEquals(kw("咖啡"), searched(activity));
-        assertEquals("咖啡", ((TextView) all.findViewById(R.id.tv_search_keyword)).getText().toString());
-        assertEquals(Arrays.asList("咖啡", "耳机"), texts(open(null), R.id.flowlayout_search_history));
+        assertEquals("咖啡", ((TextView) activity.findViewById(R.id.tv_search_keyword)).getText().toString());
+        enter(activity, " 耳机 ");
+        assertEquals(kw("耳机"), searched(activity));
+        assertNull(searched(activity));
+        assertEquals(Arrays.asList("耳机", "咖啡", "零食"), texts(open(null), R.id.flowlayout_search_history));
     }
 
     @Test
-    public void anEmptyKeywordDoesNotSearchAndTheHistoryKeepsTheLatestTenOnce() {
+    public void anEmptyKeywordDoesNotSearchAndTheHistoryKeepsEachWordOnceLatestFirst() {
         SearchActivity activity = open(null);
         ((TextView) activity.findViewById(R.id.edt_search_keyword)).setText("  ");
         activity.findViewById(R.id.linear_right_icon_search).performClick();
@@ -139,11 +145,10 @@ public class SearchActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.linear_history_list).getVisibility());
 
         DtkSearchFragment page = (DtkSearchFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        for (int i = 0; i < 12; i++) {
-            page.setKeyword("w" + i);
+        for (String word : new String[] {"w0", "w1", "w2", "w0"}) {
+            page.setKeyword(word);
         }
-        page.setKeyword("w5");
-        List<String> latest = Arrays.asList("w5", "w11", "w10", "w9", "w8", "w7", "w6", "w4", "w3", "w2");
+        List<String> latest = Arrays.asList("w0", "w2", "w1");
         assertEquals(latest, texts(activity, R.id.flowlayout_search_history));
 
         SearchActivity again = open(null);

@@ -46,13 +46,7 @@ public class CollectPresenterImpl implements CollectPresenter, View.OnClickListe
             }
             view.getLoadingLayout().setVisibility(View.GONE);
             view.getSwipeLayout().setRefreshing(false);
-            if (String.valueOf(e.getMessage()).startsWith("HTTP 401")) {
-                // The server no longer knows the token: the user is signed out.
-                LoginUtil.saveToken(view.getHostActivity(), null);
-                loadData(70001);
-            } else {
-                view.getErrorReloadLayout().setVisibility(View.VISIBLE);
-            }
+            view.getErrorReloadLayout().setVisibility(View.VISIBLE);
         }
     };
 

@@ -44,7 +44,10 @@ public class AllSearchPresenterImpl implements AllSearchPresenter, View.OnClickL
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        onClick(v);
+        // a hardware Enter comes down and then up: search once, on the down
+        if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+            onClick(v);
+        }
         return true;
     }
 }

@@ -140,7 +140,10 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter, View.OnClickL
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        onClick(view.getLinearRightIconSearch());
+        // a hardware Enter comes down and then up: search once, on the down
+        if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+            onClick(view.getLinearRightIconSearch());
+        }
         return true;
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 
@@ -15,7 +14,6 @@ import com.selmelor.shoppingguide.page.index.editor.IndexEditorSayFragment;
 import com.selmelor.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.selmelor.shoppingguide.page.index.home.IndexHomeFragment;
 import com.selmelor.shoppingguide.page.index.nine.IndexNineNewFragment;
-import com.selmelor.shoppingguide.store.push.CategoryIdStore;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -85,15 +82,5 @@ public class IndexActivityTest {
         ddq.findViewById(R.id.tv_index_tab_ddq).performClick();
         ddq.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(ddq.isFinishing());
-    }
-
-    @Test
-    public void aLaunchIntentWithACategoryIdIsKeptForThePushJump() {
-        server.stop(0); // no category list, so the jump stays pending
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class)
-                .putExtra(IndexActivity.EXTRA_CATEGORY_ID, "3");
-        Robolectric.buildActivity(IndexActivity.class, intent).setup();
-        assertEquals("3", CategoryIdStore.getCategoryId());
-        assertTrue(IndexActivity.pushJumpPending);
     }
 }

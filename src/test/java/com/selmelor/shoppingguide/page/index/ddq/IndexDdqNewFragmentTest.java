@@ -44,8 +44,7 @@ public class IndexDdqNewFragmentTest {
         assertEquals("[辣条零食大礼包, 运动速干T恤男, 数据线 快充三合一]", shownGoods(ddq.getSupportFragmentManager()));
 
         rounds.getChildAt(2).performClick();
-        waitFor(() -> shownGoods(ddq.getSupportFragmentManager()).startsWith("[手机"));
-        assertEquals("[手机支架 桌面懒人, 棉麻抱枕套, 坚果礼盒 每日混合果仁]", shownGoods(ddq.getSupportFragmentManager()));
+        waitFor(() -> shownGoods(ddq.getSupportFragmentManager()).equals("[手机支架 桌面懒人, 棉麻抱枕套, 坚果礼盒 每日混合果仁]"));
         assertEquals(2, ddq.getViewPager().getCurrentItem());
         assertTrue(rounds.getChildAt(2).isSelected());
         assertFalse(rounds.getChildAt(0).isSelected());

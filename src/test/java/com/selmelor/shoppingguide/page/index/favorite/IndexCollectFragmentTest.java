@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app499115.R;
 import com.selmelor.shoppingguide.StandInServerSupport;
+import com.selmelor.shoppingguide.net.ApiClient;
 import com.selmelor.shoppingguide.page.index.aindex.IndexActivity;
 import com.selmelor.shoppingguide.page.personal.login.UserLoginActivity;
 import com.selmelor.shoppingguide.util.common.LoginUtil;
@@ -138,13 +139,15 @@ public class IndexCollectFragmentTest {
     }
 
     @Test
-    public void failedLoadShowsTheErrorAndAForgottenTokenSignsOut() throws Exception {
+    public void failedLoadShowsTheErrorLayoutWhoseButtonLoadsAgain() {
         signIn("123456");
-        server.stop(0);
+        String up = ApiClient.baseUrl;
+        ApiClient.baseUrl = "http://127.0.0.1:1/"; // nothing listens there
         controller.pause().resume();
         waitFor(() -> tab.findViewById(R.id.linear_error_reload).isShown());
-        server = StandInServerSupport.start();
+        ApiClient.baseUrl = up;
         click(R.id.btn_error_reload);
-        waitFor(() -> tab.findViewById(R.id.linear_not_login).isShown());
+        waitFor(() -> !tab.findViewById(R.id.linear_loading).isShown());
+        shown(View.GONE, R.id.linear_error_reload, R.id.linear_not_login);
     }
 }

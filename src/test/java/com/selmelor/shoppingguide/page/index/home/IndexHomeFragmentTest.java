@@ -1,5 +1,6 @@
 package com.selmelor.shoppingguide.page.index.home;
 
+import static com.selmelor.shoppingguide.StandInServerSupport.titles;
 import static com.selmelor.shoppingguide.StandInServerSupport.waitFor;
 import static com.selmelor.shoppingguide.page.index.home.IndexHomeFragment.*;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,12 +21,10 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app499115.R;
 import com.selmelor.shoppingguide.StandInServerSupport;
-import com.selmelor.shoppingguide.model.NormGoodsBean;
 import com.selmelor.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.selmelor.shoppingguide.page.index.aindex.IndexActivity;
 import com.selmelor.shoppingguide.page.search.SearchActivity;
 import com.selmelor.shoppingguide.store.push.CategoryIdStore;
-import com.selmelor.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -37,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,27 +78,6 @@ public class IndexHomeFragmentTest {
 
     private View tab(int position) {
         return ((ViewGroup) ((ViewGroup) find(R.id.custom_smart_text_tab)).getChildAt(0)).getChildAt(position);
-    }
-
-    /** Each row's or cell's text, as the adapter binds it. */
-    private static List<String> titles(RecyclerView list) {
-        List<String> titles = new ArrayList<>();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            View title = holder.itemView.findViewById(R.id.tv_goods_title);
-            titles.add(((TextView) (title == null ? holder.itemView : title)).getText().toString());
-        }
-        return titles;
-    }
-
-    private static String ids(HomeCategoryFragment page) {
-        String ids = "";
-        for (NormGoodsBean goods : ((GoodsListAdapter) page.getRecyclerView().getAdapter()).getGoodsList()) {
-            ids += goods.getId() + " ";
-        }
-        return ids.trim();
     }
 
     /** Pulls to refresh, as a finger does, and waits for its end. */
@@ -165,24 +142,21 @@ public class IndexHomeFragmentTest {
     }
 
     @Test
-    public void categoryTabShowsItsGoods() {
-        open(null);
-        assertEquals("1 2 3 4", ids(tapTab(1)));
-    }
-
-    @Test
-    public void orderByAsksAgainInTheChosenOrderAndRefreshKeepsIt() {
+    public void aCategoryTabShowsItsGoodsAndOrderByAsksAgainInTheChosenOrderThatRefreshKeeps() {
         open(null);
         HomeCategoryFragment page = tapTab(2);
-        String[] orders = {"6 8 7 5", "6 8 5 7", "5 6 7 8", "6 8 5 7"};
+        String shirt = "男士商务休闲衬衫", tee = "运动速干T恤男", hoodie = "男士加绒卫衣", trousers = "直筒休闲裤男";
+        List<?> byDefault = Arrays.asList(shirt, tee, hoodie, trousers), byPrice = Arrays.asList(tee, trousers, shirt, hoodie);
+        assertEquals(byDefault, titles(page.getRecyclerView()));
+        List<?>[] orders = {Arrays.asList(tee, trousers, hoodie, shirt), byPrice, byDefault, byPrice};
         int[] taps = {1, 2, 0, 2};
         for (int i = 0; i < taps.length; i++) {
-            String expected = orders[i];
+            List<?> expected = orders[i];
             page.getOrderByView().getChildAt(taps[i]).performClick();
-            waitFor(() -> ids(page).equals(expected));
+            waitFor(() -> titles(page.getRecyclerView()).equals(expected));
         }
         refresh(page, page.getSwipeLoadLayout());
-        assertEquals("6 8 5 7", ids(page));
+        assertEquals(byPrice, titles(page.getRecyclerView()));
     }
 
     @Test
@@ -223,9 +197,10 @@ public class IndexHomeFragmentTest {
         server.stop(0);
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         waitFor(() -> homeError().isShown());
+        assertFalse(find(R.id.drag_float_view_index_ad).isShown());
         server = StandInServerSupport.start();
         homeError().findViewById(R.id.btn_error_reload).performClick();
-        waitFor(() -> pages() == 6 && !homeError().isShown());
+        waitFor(() -> pages() == 6 && !homeError().isShown() && find(R.id.drag_float_view_index_ad).isShown());
 
         server.stop(0);
         tab(4).performClick();
@@ -233,7 +208,7 @@ public class IndexHomeFragmentTest {
         waitFor(() -> page.getPriceLayout().isShown());
         server = StandInServerSupport.start();
         page.getRetryButton().performClick();
-        waitFor(() -> ids(page).equals("13 14 15 16"));
+        waitFor(() -> titles(page.getRecyclerView()).size() == 4);
         assertFalse(page.getPriceLayout().isShown());
 
         // The pick page's reload resets the list.

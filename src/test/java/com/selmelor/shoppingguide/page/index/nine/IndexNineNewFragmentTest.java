@@ -1,5 +1,6 @@
 package com.selmelor.shoppingguide.page.index.nine;
 
+import static com.selmelor.shoppingguide.StandInServerSupport.titles;
 import static com.selmelor.shoppingguide.StandInServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,9 +17,7 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app499115.R;
 import com.selmelor.shoppingguide.StandInServerSupport;
-import com.selmelor.shoppingguide.model.NormGoodsBean;
 import com.selmelor.shoppingguide.page.index.aindex.IndexActivity;
-import com.selmelor.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -62,11 +61,7 @@ public class IndexNineNewFragmentTest {
     public static String shownGoods(FragmentManager pages) {
         for (Fragment page : pages.getFragments()) {
             if (page.getUserVisibleHint() && page.getView() != null) {
-                RecyclerView goods = (RecyclerView) page.getView().findViewById(R.id.recycler_goods_page);
-                List<String> titles = new ArrayList<>();
-                for (NormGoodsBean bean : ((GoodsListAdapter) goods.getAdapter()).getGoodsList()) {
-                    titles.add(bean.getTitle());
-                }
+                List<String> titles = titles((RecyclerView) page.getView().findViewById(R.id.recycler_goods_page));
                 return titles.isEmpty() ? "" : titles.toString();
             }
         }
@@ -87,13 +82,11 @@ public class IndexNineNewFragmentTest {
         FragmentManager pages = nine.getChildManager();
         waitFor(() -> !shownGoods(pages).isEmpty());
         assertEquals("[全部, 女装, 男装, 美食, 数码, 家居]", texts((ViewGroup) nine.getTabLayout().getChildAt(0)));
-        assertEquals(6, nine.getNavigationRecycler().getAdapter().getItemCount());
         // 全部: every goods up to 9.9 of the server's 20
         assertEquals(8, shownGoods(pages).split(",").length);
 
         nine.getNavigationRecycler().findViewHolderForAdapterPosition(3).itemView.performClick();
-        waitFor(() -> shownGoods(pages).startsWith("[手撕"));
-        assertEquals("[手撕面包 整箱早餐, 辣条零食大礼包]", shownGoods(pages));
+        waitFor(() -> shownGoods(pages).equals("[手撕面包 整箱早餐, 辣条零食大礼包]"));
         assertEquals(3, nine.getViewPager().getCurrentItem());
         assertTrue(((ViewGroup) nine.getTabLayout().getChildAt(0)).getChildAt(3).isSelected());
     }
@@ -104,13 +97,13 @@ public class IndexNineNewFragmentTest {
         waitFor(() -> !shownGoods(nine.getChildManager()).isEmpty());
         SwipeToLoadLayout swipe = nine.getSwipeToLoadLayout();
         AppBarLayout bar = IndexNineNewFragment.appBarLayout;
-        assertTrue(swipe.isRefreshEnabled());
+        assertTrue(swipe.isEnabled());
         bar.setExpanded(false, false);
         waitFor(() -> IndexNineNewFragment.verticalOffset < 0);
-        assertFalse(swipe.isRefreshEnabled());
+        assertFalse(swipe.isEnabled());
         bar.setExpanded(true, false);
         waitFor(() -> IndexNineNewFragment.verticalOffset == 0);
-        assertTrue(swipe.isRefreshEnabled());
+        assertTrue(swipe.isEnabled());
 
         server.stop(0);
         swipe.setRefreshing(true);

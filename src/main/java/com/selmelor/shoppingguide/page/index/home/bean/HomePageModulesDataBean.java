@@ -4,9 +4,4 @@ package com.selmelor.shoppingguide.page.index.home.bean;
  * Description : 首页模块的一项数据
  */
 public class HomePageModulesDataBean {
-    private String title;
-
-    public String getTitle() {
-        return title;
-    }
 }

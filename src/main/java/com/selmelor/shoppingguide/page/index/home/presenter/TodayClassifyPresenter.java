@@ -34,13 +34,14 @@ public class TodayClassifyPresenter {
         this.view = view;
     }
 
-    /** Starts from an empty list; the error layout's button loads the list again. */
+    /** Starts from an empty list; the error layout's button loads the list and the float ad again. */
     public void initData() {
         todayClassifyList = new ArrayList<>();
         view.getErrorReloadLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadClassifyList();
+                loadFloatAd();
             }
         });
     }
