@@ -140,8 +140,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter, View.OnClickL
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // a hardware Enter comes down and then up: search once, on the down
-        if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (SearchWords.searches(event)) {
             onClick(view.getLinearRightIconSearch());
         }
         return true;

@@ -1,6 +1,7 @@
 package com.selmelor.shoppingguide.page.search.presenter;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -13,7 +14,8 @@ import com.selmelor.shoppingguide.ui.widget.CleanableEditText;
 import com.selmelor.shoppingguide.util.system.KeyboardUtils;
 
 /**
- * What the two search pages share: a word of a keyword, the search of a word, back to typing.
+ * What the two search pages share: a word of a keyword, the search of a word, the Enter that
+ * searches, back to typing.
  */
 class SearchWords {
 
@@ -39,6 +41,11 @@ class SearchWords {
         KeyboardUtils.hideSoftInput(edt, 0);
         SearchResultActivity.open(host, word);
         return true;
+    }
+
+    /** Whether an editor action searches: a hardware Enter comes down and then up, and searches once, on the down. */
+    static boolean searches(KeyEvent event) {
+        return event == null || event.getAction() == KeyEvent.ACTION_DOWN;
     }
 
     /** A tap on the title: the keyword box again. */
