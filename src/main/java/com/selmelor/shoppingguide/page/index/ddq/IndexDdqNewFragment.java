@@ -49,7 +49,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     private static TextView tvFloatBtnNumCurrent, tvFloatBtnNumTotal;
     /**
      * Static fields are overwritten by each inflateViews call, so they hold the most recently
-     * inflated instance's views and are null before any inflation.
+     * inflated instance's views and are null before any inflation and after onDestroyView.
      */
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
@@ -194,8 +194,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears only the bound fields. The static views keep their references.
+        // Clears the bound fields, then the static views, so they keep no view tree.
         ButterKnife.unbind(this);
+        relativeFloatBtn = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

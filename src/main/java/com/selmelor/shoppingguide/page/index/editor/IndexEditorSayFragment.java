@@ -49,11 +49,10 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     LinearLayout linearErrorReload;
 
     /**
-     * Both fields are static and shared by every instance of this fragment. The latest inflateView
-     * or initPresenter call replaces them for all instances.
+     * Each instance has its own; inflateView sets the web view and onDestroyView destroys it.
      */
-    static AdvancedWebView webView;
-    private static IndexEditorPresenter presenter;
+    AdvancedWebView webView;
+    private IndexEditorPresenter presenter;
 
     public IndexEditorSayFragment() {
     }
@@ -179,8 +178,10 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Runs after the super call. Every bound field is null afterwards, but webView is kept.
+        // Runs after the super call. Every bound field is null afterwards, and so is webView.
         ButterKnife.unbind(this);
+        webView.destroy();
+        webView = null;
     }
 
     @Override

@@ -41,8 +41,8 @@ public class HomeCategoryFragment extends BaseFragment
     private String categoryId = "";
     private String categoryName = "";
     /**
-     * A new IndexHomeFragment is created with this fragment. Every floating-control getter below
-     * reads from this instance.
+     * A new IndexHomeFragment is created with this fragment. The floating-control getters called
+     * on it below are static, so they return the views of the home fragment that is shown.
      */
     IndexHomeFragment homeFragment = new IndexHomeFragment();
 

@@ -64,7 +64,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
     FrameLayout tab;
     /**
      * Static so the static handlePushJump can reach it. It is assigned in inflateViews, so
-     * ButterKnife's unbind never clears it.
+     * ButterKnife's unbind never clears it; onDestroyView does.
      */
     public static HackyViewPager viewPager;
     @Bind(R.id.linear_tab)
@@ -92,7 +92,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
 
     /**
      * Static so the static toggleTodayPop and handleBackKey can reach them. They hold the views
-     * from the most recent inflateViews call and stay null until then.
+     * from the most recent inflateViews call and are null before it and after onDestroyView.
      */
     private static LinearLayout todayPopLayout;
     private static ImageView todayDeployImage;
@@ -120,7 +120,8 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
     private static LinearLayout floatToTopLayout;
 
     /**
-     * These float-button views are exposed statically and return null until inflateViews has run.
+     * These float-button views are exposed statically and return null until inflateViews has run
+     * and after onDestroyView.
      */
     public static View getDividerView() {
         return cutLineView;
@@ -534,9 +535,22 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
 
     @Override
     public void onDestroyView() {
-        // Only the @Bind fields are released here; the static views from inflateViews stay set.
+        // The @Bind fields are released here, and so are the static views from inflateViews and the
+        // presenter that holds this fragment.
         super.onDestroyView();
         ButterKnife.unbind(this);
+        viewPager = null;
+        todayPopLayout = null;
+        todayDeployImage = null;
+        todayDeployGrid = null;
+        todayChoseTypeText = null;
+        popCloseView = null;
+        floatBtnCurrentNum = floatBtnTotalNum = null;
+        floatBtnNumLayout = floatToTopLayout = null;
+        floatButtonLayout = null;
+        titleTodayNewLayout = null;
+        cutLineView = null;
+        classifyPresenter = null;
         // 释放类别标记参数
         CategoryIdStore.setCategoryId("-1");
 

@@ -58,8 +58,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     /**
      * These views are static, so they are shared by every instance. Each inflateLayout/initViews
-     * call overwrites them, and they keep pointing at the most recently inflated views. Other
-     * classes reach them through the static getters below.
+     * call overwrites them, and they keep pointing at the most recently inflated views until
+     * onDestroyView clears them. Other classes reach them through the static getters below.
      */
     public static SwipeToLoadLayout swipeToLoadLayout; //下拉刷新控件
     private static RelativeLayout floatButton;  //悬浮按钮
@@ -274,8 +274,16 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         // After this call, every @Bind field is null, so later presenter calls to getViewPager and
-        // similar getters return null. The static views are not cleared here.
+        // similar getters return null. The static views are cleared too, so they keep no view tree.
         ButterKnife.unbind(this);
+        swipeToLoadLayout = null;
+        floatButton = null;
+        floatBtnNumLayout = null;
+        floatToTopLayout = null;
+        floatBtnCurrentNum = null;
+        floatBtnTotalNum = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

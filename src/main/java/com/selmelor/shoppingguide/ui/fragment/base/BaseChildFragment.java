@@ -13,7 +13,7 @@ import android.view.ViewGroup;
  * (resumed and not hidden, or shown) and onInvisible when it leaves it.
  */
 public abstract class BaseChildFragment extends Fragment {
-    /** Static, since the tabs' static methods read it. */
+    /** Static, since the tabs' static methods read it; null once the tab is detached. */
     protected static Activity mActivity;
     protected View rootView;
     protected boolean isVisible;
@@ -33,6 +33,12 @@ public abstract class BaseChildFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         mActivity = (Activity) context;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mActivity = null;
     }
 
     @Override

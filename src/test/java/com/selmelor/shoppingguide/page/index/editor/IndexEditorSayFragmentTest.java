@@ -2,6 +2,7 @@ package com.selmelor.shoppingguide.page.index.editor;
 
 import static com.selmelor.shoppingguide.StandInServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,19 +29,20 @@ public class IndexEditorSayFragmentTest {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         activity.findViewById(R.id.tv_index_tab_editor).performClick();
         waitFor(() -> true);
-        ShadowWebView web = shadowOf(IndexEditorSayFragment.webView);
+        IndexEditorSayFragment editor = (IndexEditorSayFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        ShadowWebView web = shadowOf(editor.webView);
         waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("今天的好物"));
         View bar = activity.findViewById(R.id.progress_webview_editor_say);
         assertEquals(View.VISIBLE, bar.getVisibility());
-        web.getWebChromeClient().onProgressChanged(IndexEditorSayFragment.webView, 100);
+        web.getWebChromeClient().onProgressChanged(editor.webView, 100);
         assertEquals(View.GONE, bar.getVisibility());
 
         server.stop(0);
         View root = (View) bar.getParent();
         SwipeToLoadLayout swipe = root.findViewById(R.id.swipeToLoadLayout);
         swipe.setRefreshing(true);
-        ((IndexEditorSayFragment) activity.getSupportFragmentManager().getFragments().get(1)).onRefresh();
+        editor.onRefresh();
         waitFor(() -> !swipe.isRefreshing());
         View error = root.findViewById(R.id.linear_error_reload);
         assertEquals(View.VISIBLE, error.getVisibility());
@@ -49,5 +51,10 @@ public class IndexEditorSayFragmentTest {
         waitFor(() -> error.getVisibility() == View.GONE);
         assertEquals(ApiClient.baseUrl, web.getLastLoadDataWithBaseURL().baseUrl);
         server.stop(0);
+
+        // the tab gone, its web view is destroyed and let go
+        activity.getSupportFragmentManager().beginTransaction().remove(editor).commitNow();
+        assertTrue(web.wasDestroyCalled());
+        assertNull(editor.webView);
     }
 }

@@ -5,6 +5,7 @@ import static com.selmelor.shoppingguide.StandInServerSupport.waitFor;
 import static com.selmelor.shoppingguide.page.index.home.IndexHomeFragment.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +140,11 @@ public class IndexHomeFragmentTest {
         assertEquals("10", getFloatBtnTotalNum().getText());
         getFloatToTopLayout().performClick();
         waitFor(() -> !pick.getRecyclerView().canScrollVertically(-1));
+
+        // the home view gone, its static views let go of it
+        activity.getSupportFragmentManager().beginTransaction().remove(pick.getParentFragment()).commitNow();
+        assertNull(getFloatButtonLayout());
+        assertNull(viewPager);
     }
 
     @Test

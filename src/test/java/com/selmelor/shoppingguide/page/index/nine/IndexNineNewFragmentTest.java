@@ -4,6 +4,7 @@ import static com.selmelor.shoppingguide.StandInServerSupport.titles;
 import static com.selmelor.shoppingguide.StandInServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.AppBarLayout;
@@ -89,6 +90,12 @@ public class IndexNineNewFragmentTest {
         waitFor(() -> shownGoods(pages).equals("[手撕面包 整箱早餐, 辣条零食大礼包]"));
         assertEquals(3, nine.getViewPager().getCurrentItem());
         assertTrue(((ViewGroup) nine.getTabLayout().getChildAt(0)).getChildAt(3).isSelected());
+
+        // the tab gone, its static views and activity are let go
+        nine.getActivity().getSupportFragmentManager().beginTransaction().remove(nine).commitNow();
+        assertNull(IndexNineNewFragment.getFloatButton());
+        assertNull(IndexNineNewFragment.appBarLayout);
+        assertNull(nine.getHostActivity());
     }
 
     @Test
