@@ -17,6 +17,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app499115.R;
 import com.selmelor.shoppingguide.cache.prefs.LastSearchStore;
 import com.selmelor.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -36,8 +38,8 @@ import com.xckj.stat.sdk.agent.StatAgent;
 
 public class AllSearchFragment
         extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2,
+        implements OnLoadMoreListener,
+        OnItemClickListener,
         AllSearchView {
     private boolean resumed = false;
     private AllSearchPresenter presenter;
@@ -77,7 +79,7 @@ public class AllSearchFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
     // Offers a search for new clipboard text that differs from the last stored keyword
@@ -188,7 +190,7 @@ public class AllSearchFragment
         presenter = new AllSearchPresenterImpl(this);
     }
     @Override
-    public void f_() {
+    public void onLoadMore() {
 
     }
     /**

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app499115.R;
 import com.selmelor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.selmelor.shoppingguide.page.search.presenter.DtkSearchPresenter;
@@ -33,8 +35,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class DtkSearchFragment
         extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2,
+        implements OnLoadMoreListener,
+        OnItemClickListener,
         DtkSearchView{
 
     private DtkSearchPresenter presenter;
@@ -108,7 +110,7 @@ public class DtkSearchFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
     @Override
@@ -181,7 +183,7 @@ public class DtkSearchFragment
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
 
     }
 

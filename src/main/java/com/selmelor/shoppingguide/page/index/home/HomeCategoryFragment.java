@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.baidu.mobstat.StatService;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app499115.R;
 import com.selmelor.shoppingguide.page.index.home.presenter.CategoryPresenter;
 import com.selmelor.shoppingguide.page.index.home.presenter.CategoryPresenterImpl;
@@ -36,7 +37,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
  * homeFragment.
  */
 public class HomeCategoryFragment extends BaseFragment
-        implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, IndexHomeListViews {
+        implements OnRefreshListener, OnItemClickListener, IndexHomeListViews {
 
     private String categoryId = "";
     private String categoryName = "";
@@ -200,7 +201,7 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public void a(int id) {
+    public void onItemClick(int position) {
 
     }
 
