@@ -33,20 +33,14 @@ import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * One category tab shown as a two-column goods grid. It implements the view interface that
- * CategoryPresenter drives. It hands out its own bound views, plus floating controls taken from
- * homeFragment.
+ * CategoryPresenter drives. It hands out its own bound views, plus the floating controls of
+ * IndexHomeFragment.
  */
 public class HomeCategoryFragment extends BaseFragment
         implements OnRefreshListener, OnItemClickListener, IndexHomeListViews {
 
     private String categoryId = "";
     private String categoryName = "";
-    /**
-     * A new IndexHomeFragment is created with this fragment. The floating-control getters called
-     * on it below are static, so they return the views of the home fragment that is shown.
-     */
-    IndexHomeFragment homeFragment = new IndexHomeFragment();
-
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
     @Bind(R.id.swipeToLoadLayout)
@@ -70,13 +64,13 @@ public class HomeCategoryFragment extends BaseFragment
     /**
      * fragment实例化方法
      */
-    public static HomeCategoryFragment newInstance(String caregoryName, int categoryId) {
+    public static HomeCategoryFragment newInstance(String categoryName, int categoryId) {
 
         Bundle bundle = new Bundle();
         // The id is stored as text, so 12 becomes "12", and getSearchKeyword returns it that way.
         // Appending "" to a null name stores the text "null", so the stored name is never null.
         bundle.putString("category_id", categoryId + "");
-        bundle.putString("category_name", caregoryName + "");
+        bundle.putString("category_name", categoryName + "");
         HomeCategoryFragment homeCategoryFragment = new HomeCategoryFragment();
         homeCategoryFragment.setArguments(bundle);
         return homeCategoryFragment;
@@ -156,8 +150,8 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public String getSearchKeyword() {
-        // This returns the category id, not typed text. It is "" when the bundle had no id.
+    public String getCategoryId() {
+        // It is "" when the bundle had no id.
         return categoryId;
     }
 
@@ -172,29 +166,29 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getTitleLayout() {
-        return homeFragment.getFloatButtonLayout();
+    public RelativeLayout getFloatButtonLayout() {
+        return IndexHomeFragment.getFloatButtonLayout();
     }
 
     @Override
-    public LinearLayout getFilterLayout() {
-        return homeFragment.getFloatBtnNumLayout();
+    public LinearLayout getFloatBtnNumLayout() {
+        return IndexHomeFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getPrimaryText() {
-        return homeFragment.getFloatBtnCurrentNum();
+    public TextView getFloatBtnCurrentNum() {
+        return IndexHomeFragment.getFloatBtnCurrentNum();
     }
 
     @Override
-    public TextView getSecondaryText() {
-        return homeFragment.getFloatBtnTotalNum();
+    public TextView getFloatBtnTotalNum() {
+        return IndexHomeFragment.getFloatBtnTotalNum();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // The @Bind fields stay null until this bind runs. ButterKnife.unbind in f() clears them
+        // The @Bind fields stay null until this bind runs. ButterKnife.unbind in onDestroyView() clears them
         // again.
         ButterKnife.bind(this, view);
         return view;
@@ -206,19 +200,17 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public LinearLayout getOrderLayout() {
-        return homeFragment.getFloatToTopLayout();
+    public LinearLayout getFloatToTopLayout() {
+        return IndexHomeFragment.getFloatToTopLayout();
     }
 
     @Override
-    public LinearLayout getPriceLayout() {
-        // The presenter sees the error/reload layout under the name "price layout".
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getSalesLayout() {
-        // The presenter sees the loading layout under the name "sales layout".
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
@@ -234,7 +226,7 @@ public class HomeCategoryFragment extends BaseFragment
 
     @Override
     public View getDividerView() {
-        return homeFragment.getDividerView();
+        return IndexHomeFragment.getDividerView();
     }
 
     @Override
@@ -258,9 +250,9 @@ public class HomeCategoryFragment extends BaseFragment
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // Bundle values replace the "" defaults only when they are non-empty.
-        String keyWord = getArguments().getString("category_id");
-        if (!TextUtils.isEmpty(keyWord)) {
-            categoryId = keyWord;
+        String bindId = getArguments().getString("category_id");
+        if (!TextUtils.isEmpty(bindId)) {
+            categoryId = bindId;
         }
         String bindName = getArguments().getString("category_name");
         if (!TextUtils.isEmpty(bindName)) {

@@ -32,8 +32,8 @@ import com.selmelor.shoppingguide.util.recycler.HomeSpaceItemDecoration;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
- * The featured tab. Unlike the category tab, it reads its floating controls through static
- * IndexHomeFragment methods rather than through an instance it creates.
+ * The featured tab. Like the category tab, it reads its floating controls through static
+ * IndexHomeFragment methods.
  */
 public class HomePickFragment extends BaseFragment
         implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, OnRefreshListener, IndexHomeRecyclerViews {
@@ -171,27 +171,27 @@ public class HomePickFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getFloatButtonLayout() {
         return IndexHomeFragment.getFloatButtonLayout();
     }
 
     @Override
-    public LinearLayout getFilterLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return IndexHomeFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getFloatBtnCurrentNum() {
         return IndexHomeFragment.getFloatBtnCurrentNum();
     }
 
     @Override
-    public TextView getSubtitleText() {
+    public TextView getFloatBtnTotalNum() {
         return IndexHomeFragment.getFloatBtnTotalNum();
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexHomeFragment.getFloatToTopLayout();
     }
 

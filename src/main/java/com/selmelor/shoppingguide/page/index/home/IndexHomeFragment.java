@@ -39,7 +39,6 @@ import com.selmelor.shoppingguide.util.common.LogUtil;
 import com.selmelor.shoppingguide.util.common.ScreenUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -107,7 +106,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
      */
     private static int popState;
     /**
-     * Set by handlePushJump and reset to false in f.
+     * Set by handlePushJump and reset to false in onDestroyView.
      */
     public static boolean todayPopShown = false;
 
@@ -177,8 +176,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
         todayPopShown = todayPopLayout != null && IndexActivity.pushJumpPending;
         if (todayPopShown) {
             toggleTodayPop(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = TodayClassifyPresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = TodayClassifyPresenter.todayClassifyList;
             LogUtil.log("push-todayClassifyList-->" + todayClassifyList.size());
             // Falls back to page 0 when the list is empty or no cid matches. If cids repeat, the
             // last match wins.
@@ -343,7 +341,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
     @Override
     protected void onVisible() {
         super.onVisible();
-        // Paired with StatAgent.onPageEnd in onInvisible, which is sent only once mIsLoaded is
+        // Paired with StatAgent.onPageEnd in onInvisible, which is sent only once isCreated is
         // set.
         StatAgent.onPageStart(getClass().getSimpleName() + "_首页");
         PageStatistics.recordPageView(getContext(), "首页");

@@ -21,27 +21,27 @@ public interface IndexHomeListViews {
     BetterRecyclerView getRecyclerView();
 
     /**
-     * Returns the keyword string itself, not a view.
+     * Returns the category id itself, not a view.
      */
-    String getSearchKeyword();
+    String getCategoryId();
 
     SwipeToLoadLayout getSwipeLoadLayout();
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getTitleLayout();
+    RelativeLayout getFloatButtonLayout();
 
-    LinearLayout getFilterLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getPrimaryText();
+    TextView getFloatBtnCurrentNum();
 
-    TextView getSecondaryText();
+    TextView getFloatBtnTotalNum();
 
-    LinearLayout getOrderLayout();
+    LinearLayout getFloatToTopLayout();
 
-    LinearLayout getPriceLayout();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getSalesLayout();
+    LinearLayout getLoadingLayout();
 
     GoodsListOrderByView getOrderByView();
 

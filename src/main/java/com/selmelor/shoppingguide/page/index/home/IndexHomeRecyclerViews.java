@@ -20,15 +20,15 @@ public interface IndexHomeRecyclerViews {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getFloatButtonLayout();
 
-    LinearLayout getFilterLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getTitleText();
+    TextView getFloatBtnCurrentNum();
 
-    TextView getSubtitleText();
+    TextView getFloatBtnTotalNum();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getFloatToTopLayout();
 
     View getDividerView();
 

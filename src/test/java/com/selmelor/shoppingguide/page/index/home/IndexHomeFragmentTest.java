@@ -211,11 +211,11 @@ public class IndexHomeFragmentTest {
         server.stop(0);
         tab(4).performClick();
         HomeCategoryFragment page = (HomeCategoryFragment) page(4);
-        waitFor(() -> page.getPriceLayout().isShown());
+        waitFor(() -> page.getErrorReloadLayout().isShown());
         server = StandInServerSupport.start();
         page.getRetryButton().performClick();
         waitFor(() -> titles(page.getRecyclerView()).size() == 4);
-        assertFalse(page.getPriceLayout().isShown());
+        assertFalse(page.getErrorReloadLayout().isShown());
 
         // The pick page's reload resets the list.
         server.stop(0);

@@ -23,8 +23,9 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
     @Override
     public void updateCurrentPosition(int position) {
-        HomeFloatButton.show(view.getTitleLayout(), view.getFilterLayout(), view.getPrimaryText(),
-                view.getSecondaryText(), view.getOrderLayout(), view.getRecyclerView(), position);
+        HomeFloatButton.show(view.getFloatButtonLayout(), view.getFloatBtnNumLayout(),
+                view.getFloatBtnCurrentNum(), view.getFloatBtnTotalNum(), view.getFloatToTopLayout(),
+                view.getRecyclerView(), position);
     }
 
     @Override
@@ -59,9 +60,9 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     public void requestGoodsList(int requestCode) {
         final int request = ++requests;
         if (requestCode == 70002) {
-            view.getSalesLayout().setVisibility(View.VISIBLE);
+            view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
-        ApiClient.get("goods?cid=" + ApiClient.encode(view.getSearchKeyword()) + "&sort=" + view.getOrderByView().getSort(),
+        ApiClient.get("goods?cid=" + ApiClient.encode(view.getCategoryId()) + "&sort=" + view.getOrderByView().getSort(),
                 new TypeToken<List<NormGoodsBean>>() {
                 }.getType(), new ApiClient.Callback<List<NormGoodsBean>>() {
                     @Override
@@ -84,8 +85,8 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         if (request != requests || view.getRecyclerView() == null) {
             return false;
         }
-        view.getSalesLayout().setVisibility(View.GONE);
-        view.getPriceLayout().setVisibility(failed ? View.VISIBLE : View.GONE);
+        view.getLoadingLayout().setVisibility(View.GONE);
+        view.getErrorReloadLayout().setVisibility(failed ? View.VISIBLE : View.GONE);
         view.getSwipeLoadLayout().setRefreshing(false);
         return true;
     }

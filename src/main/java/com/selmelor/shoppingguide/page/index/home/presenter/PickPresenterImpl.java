@@ -68,8 +68,9 @@ public class PickPresenterImpl implements PickPresenter {
 
     @Override
     public void updateCurrentPosition(int position) {
-        HomeFloatButton.show(view.getHeaderLayout(), view.getFilterLayout(), view.getTitleText(),
-                view.getSubtitleText(), view.getBottomLayout(), view.getRecyclerView(), position);
+        HomeFloatButton.show(view.getFloatButtonLayout(), view.getFloatBtnNumLayout(),
+                view.getFloatBtnCurrentNum(), view.getFloatBtnTotalNum(), view.getFloatToTopLayout(),
+                view.getRecyclerView(), position);
     }
 
     private View errorLayout() {
