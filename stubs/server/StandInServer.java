@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's server, which is not to be had: a small HTTP server (plain JDK) that
- * serves the API of DESIGN.md section 6 from its own data file, stubs/server/data.json. It filters,
+ * serves the app's API from its own data file, stubs/server/data.json. It filters,
  * sorts, searches, signs in and keeps favourites for real; nothing it answers is canned.
  * Run: java -cp target/classes:<gson jar> server.StandInServer [port] [data file]
  */

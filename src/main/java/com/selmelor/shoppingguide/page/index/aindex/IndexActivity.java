@@ -105,7 +105,7 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
                 handled = IndexNineNewFragment.isNotBackKey(keyCode, event);
                 break;
             case 2:
-                handled = IndexDdqNewFragment.isBackKey(keyCode, event);
+                handled = IndexDdqNewFragment.isNotBackKey(keyCode, event);
                 break;
             default:
                 return super.onKeyDown(keyCode, event);

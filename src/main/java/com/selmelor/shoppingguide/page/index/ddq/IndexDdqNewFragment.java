@@ -80,7 +80,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     /**
      * 判断按键
      */
-    public static boolean isBackKey(int keyCode,
+    public static boolean isNotBackKey(int keyCode,
                                     KeyEvent event) {
         // Returns false only for the back key and true for every other key. The event is not read.
         switch (keyCode) {
@@ -90,10 +90,10 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         return true;
     }
 
-    public static IndexDdqNewFragment newInstance(String TAG) {
+    public static IndexDdqNewFragment newInstance(String tag) {
         Bundle bundle = new Bundle();
         // Stored under the key "tag".
-        bundle.putString("tag", TAG);
+        bundle.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -141,7 +141,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // Page end is reported only when isStarted is set, although page start is always reported
+        // Page end is reported only when isCreated is set, although page start is always reported
         // on resume.
         if (isCreated) {
             StatService.onPageEnd(getActivity(), "咚咚抢");
@@ -170,7 +170,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
                 scrollOffset = verticalOffset;
             }
         });
-        // Must be set before loadIfVisible, or the prepared check blocks the first load.
+        // Must be set before lazyLoad, or the prepared check blocks the first load.
         isPrepared = true;
         // 初始化 懒加载
         lazyLoad();
@@ -219,7 +219,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public FragmentManager getSupportFragmentManager() {
+    public FragmentManager getChildManager() {
         return getChildFragmentManager();
     }
 

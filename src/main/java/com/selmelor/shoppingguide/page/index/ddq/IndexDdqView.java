@@ -16,7 +16,7 @@ public interface IndexDdqView {
 
     Activity getHostActivity();
 
-    FragmentManager getSupportFragmentManager();
+    FragmentManager getChildManager();
 
     HackyViewPager getViewPager();
 

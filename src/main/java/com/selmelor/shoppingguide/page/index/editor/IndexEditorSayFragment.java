@@ -49,7 +49,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     LinearLayout linearErrorReload;
 
     /**
-     * Each instance has its own; inflateView sets the web view and onDestroyView destroys it.
+     * Each instance has its own; inflateViews sets the web view and onDestroyView destroys it.
      */
     AdvancedWebView webView;
     private IndexEditorPresenter presenter;
@@ -97,7 +97,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         // 百度统计
         StatService.onPageStart(getActivity().getApplicationContext(), "小编说");
         StatAgent.onPageStart(getClass().getSimpleName() + "_小编说");
-        // The null check covers a resume that arrives before inflateView has set webView.
+        // The null check covers a resume that arrives before inflateViews has set webView.
         if (webView != null)
             webView.onResume();
     }
@@ -158,7 +158,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
         // Looked up by hand because the generated binder has no entry for swipe_target.
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
-        // Set before tryLoadData so that its check sees the view as created.
+        // Set before lazyLoad so that its check sees the view as created.
         isPrepared = true;
         lazyLoad();
     }

@@ -58,7 +58,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     //==================================微调相关=======================================
     //页面首部返回布局
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     protected d.h.b_2 helper;
     //RecyclerView控件
     @Bind(R.id.swipe_target)
@@ -330,7 +330,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the container only supplies layout params; the base fragment
-        // holds the view through contentView. helper is created here, so it is null until the view
+        // holds the view through rootView. helper is created here, so it is null until the view
         // exists.
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
         helper = new d.h.b_2();
@@ -414,7 +414,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         //注册下拉框架
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
-        // The same title feeds the header text and PageStatistics.record in onVisible. A
+        // The same title feeds the header text and PageStatistics.recordPageView in onVisible. A
         // visibility event before initData records the default "Title".
         title = "我的收藏";
         tvGoodsListTitle.setText(title);

@@ -57,7 +57,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
 
     /**
-     * These views are static, so they are shared by every instance. Each inflateLayout/initViews
+     * These views are static, so they are shared by every instance. Each inflateViews/initViews
      * call overwrites them, and they keep pointing at the most recently inflated views until
      * onDestroyView clears them. Other classes reach them through the static getters below.
      */
@@ -74,7 +74,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
 
     /**
-     * Assigned in inflateLayout, which has to run before initViews because initViews uses
+     * Assigned in inflateViews, which has to run before initViews because initViews uses
      * appBarLayout and swipeToLoadLayout.
      */
     public static CoordinatorLayout coordinatorLayout; //协调控件
@@ -153,7 +153,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
                 if (viewpager.getAdapter() == null) {
                     presenter.loadData(70002);
                 }
-            } catch (Exception E) {
+            } catch (Exception e) {
             }
         }
     }
@@ -162,8 +162,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        // The page name is the class's simple name plus "_九块九". onStatEnd only ends the page when
-        // isStatStarted, which keeps start and end paired.
+        // The page name is the class's simple name plus "_九块九". onInvisible only ends the page when
+        // isCreated, which keeps start and end paired.
         StatAgent.onPageStart(getClass().getSimpleName() + "_" + "九块九");
         PageStatistics.recordPageView(getContext(), "9块9");
     }
@@ -231,10 +231,10 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         // 只有 AppBar 完全展开时才允许下拉刷新
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 // Kept in a static field for other readers. Refresh stays enabled only while the
                 // offset is 0 or more.
-                IndexNineNewFragment.verticalOffset = i;
+                IndexNineNewFragment.verticalOffset = offset;
                 if (IndexNineNewFragment.verticalOffset >= 0) {
                     swipeToLoadLayout.setRefreshEnabled(true);
                 } else {

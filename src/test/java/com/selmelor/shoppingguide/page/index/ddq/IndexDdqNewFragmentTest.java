@@ -38,13 +38,13 @@ public class IndexDdqNewFragmentTest {
     @Test
     public void showsTheRoundsAndARoundTapShowsThatRoundsGoods() {
         IndexDdqNewFragment ddq = openTab(R.id.tv_index_tab_ddq, IndexDdqNewFragment.class);
-        waitFor(() -> !shownGoods(ddq.getSupportFragmentManager()).isEmpty());
+        waitFor(() -> !shownGoods(ddq.getChildManager()).isEmpty());
         RecyclerIndicatorView rounds = ddq.getRecIndicatorView();
         assertEquals("[08:00, 12:00, 20:00]", texts(rounds));
-        assertEquals("[辣条零食大礼包, 运动速干T恤男, 数据线 快充三合一]", shownGoods(ddq.getSupportFragmentManager()));
+        assertEquals("[辣条零食大礼包, 运动速干T恤男, 数据线 快充三合一]", shownGoods(ddq.getChildManager()));
 
         rounds.getChildAt(2).performClick();
-        waitFor(() -> shownGoods(ddq.getSupportFragmentManager()).equals("[手机支架 桌面懒人, 棉麻抱枕套, 坚果礼盒 每日混合果仁]"));
+        waitFor(() -> shownGoods(ddq.getChildManager()).equals("[手机支架 桌面懒人, 棉麻抱枕套, 坚果礼盒 每日混合果仁]"));
         assertEquals(2, ddq.getViewPager().getCurrentItem());
         assertTrue(rounds.getChildAt(2).isSelected());
         assertFalse(rounds.getChildAt(0).isSelected());
@@ -59,7 +59,7 @@ public class IndexDdqNewFragmentTest {
 
         server = StandInServerSupport.start();
         ddq.getBtnErrorReload().performClick();
-        waitFor(() -> !shownGoods(ddq.getSupportFragmentManager()).isEmpty());
+        waitFor(() -> !shownGoods(ddq.getChildManager()).isEmpty());
         assertEquals(View.GONE, ddq.getLinearErrorReload().getVisibility());
         assertEquals(3, ddq.getViewPager().getAdapter().getCount());
     }

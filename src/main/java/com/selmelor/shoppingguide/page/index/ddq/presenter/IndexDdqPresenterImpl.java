@@ -59,7 +59,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         }
         final ViewPager pager = view.getViewPager();
         final RecyclerIndicatorView indicator = view.getRecIndicatorView();
-        GoodsPageFragment.showPages(pager, view.getSupportFragmentManager(), rounds, paths);
+        GoodsPageFragment.showPages(pager, view.getChildManager(), rounds, paths);
         indicator.setRounds(rounds, new RecyclerIndicatorView.OnLabelClickListener() {
             @Override
             public void onLabelClick(int position) {
